@@ -23,13 +23,9 @@ public class JpoJobsTest {
     }
 
     private static String[] column(String reportFormat, String... ids) throws Exception {
-        MapList objectList = new MapList();
-        for (String id : ids) {
-            objectList.add(Map.of("id", id));
-        }
         HashMap<String, Object> paramList = new HashMap<>();
         paramList.put("reportFormat", reportFormat);
-        return JPO.packArgs(new HashMap<>(Map.of("objectList", objectList, "paramList", paramList)));
+        return JPO.packArgs(new HashMap<>(Map.of("objectList", rows(ids), "paramList", paramList)));
     }
 
     private static String[] tree(String objectId) throws Exception {
