@@ -92,6 +92,7 @@ public class emxVPLMProductNav_mxJPO {
         catch(Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
             return returnVector;
         }

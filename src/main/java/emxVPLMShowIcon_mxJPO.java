@@ -49,7 +49,7 @@ public class emxVPLMShowIcon_mxJPO {
         // service argument structure
         HashMap programMap = (HashMap) JPO.unpackArgs(args);
         // The table framework supplies objectList and paramList; without objectList the iterator
-        // call throws and the whole column comes back empty.
+        // call throws and the method fails.
         MapList objectList = (MapList) programMap.get("objectList");
         HashMap paramList = (HashMap) programMap.get("paramList");
         // Business Object var for the connection
@@ -88,13 +88,14 @@ public class emxVPLMShowIcon_mxJPO {
         }
         catch(Exception ex)
         {
-            // Errors are only logged to standard output; entries added before the failure are
-            // still returned, so the column may be shorter than the object list.
+            // Errors are logged to standard output and rethrown, so no column shorter than the
+            // object list is returned.
             System.out.println("emxVPLMShowIcon: getThubnailString: "+ex.toString());
 
             // The object is never assigned in this method, so this close is never reached.
             if(wbo!=null)
                 wbo.close(xContext);
+            throw ex;
         }
         return returnString;
     }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.dassault_systemes.WebNavTools.util.VPLMJWebTreeProductNav;
@@ -82,18 +83,14 @@ public class JpoJobsTest {
     }
 
     @Test
-    public void errorPathsGiveEmptyResults() throws Exception {
+    public void errorPathsGiveEmptyTreesAndMenusAndFailColumns() throws Exception {
         assertEquals(List.of(), nav.getFirstLevelWhereUsed(context, tree("p1")));
 
-        assertEquals(List.of(), nav.getNameToDisplay(context, column(null, "unknown")));
+        assertThrows(Exception.class, () -> nav.getNameToDisplay(context, column(null, "p1", "unknown", "b1")));
         assertEquals("", nav.getMenuDisplay(context, tree("unknown")));
         assertEquals(List.of(), nav.getFirstLevelRepresentations(context, tree("unknown")));
         assertEquals(List.of(), nav.getFirstLevelWhereUsed(context, tree("unknown")));
         assertEquals(List.of(), nav.getImplementLinks(context, tree("unknown")));
-        assertEquals(List.of(), icon.getThumbnailString(context, column(null, "unknown")));
-
-        String[] noObjectList = JPO.packArgs(new HashMap<>(Map.of("paramList", new HashMap<>())));
-        assertEquals(List.of(), nav.getNameToDisplay(context, noObjectList));
-        assertEquals(List.of(), icon.getThumbnailString(context, noObjectList));
+        assertThrows(Exception.class, () -> icon.getThumbnailString(context, column(null, "p1", "unknown", "b1")));
     }
 }
