@@ -86,11 +86,15 @@ public class JpoJobsTest {
     public void errorPathsGiveEmptyTreesAndMenusAndFailColumns() throws Exception {
         assertEquals(List.of(), nav.getFirstLevelWhereUsed(context, tree("p1")));
 
-        assertThrows(Exception.class, () -> nav.getNameToDisplay(context, column(null, "p1", "unknown", "b1")));
+        assertThrows(Exception.class, () -> nav.getNameToDisplay(context, column(null, "unknown")));
         assertEquals("", nav.getMenuDisplay(context, tree("unknown")));
         assertEquals(List.of(), nav.getFirstLevelRepresentations(context, tree("unknown")));
         assertEquals(List.of(), nav.getFirstLevelWhereUsed(context, tree("unknown")));
         assertEquals(List.of(), nav.getImplementLinks(context, tree("unknown")));
-        assertThrows(Exception.class, () -> icon.getThumbnailString(context, column(null, "p1", "unknown", "b1")));
+        assertThrows(Exception.class, () -> icon.getThumbnailString(context, column(null, "unknown")));
+
+        String[] noObjectList = JPO.packArgs(new HashMap<>(Map.of("paramList", new HashMap<>())));
+        assertThrows(Exception.class, () -> nav.getNameToDisplay(context, noObjectList));
+        assertThrows(Exception.class, () -> icon.getThumbnailString(context, noObjectList));
     }
 }
