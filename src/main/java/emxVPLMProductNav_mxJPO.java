@@ -51,7 +51,6 @@ public class emxVPLMProductNav_mxJPO {
         try
         {    
             String beginTag   = "<a href=\"JavaScript:emxTableColumnLinkClick('../common/emxTree.jsp?objectId=";
-            String str1       = "";
             String str2       = "', 'null', 'null', 'false', 'content')\" class=\"object\">";
             String str3       = "</a>";
             
@@ -66,9 +65,6 @@ public class emxVPLMProductNav_mxJPO {
             {
                 StringBuffer strRet = new StringBuffer();
                 Map mobject = (Map) itr.next();
-                // The link prefix is reassigned on every pass although it never changes; the
-                // buffer is rebuilt per object so entries do not accumulate.
-                str1 = beginTag;
                 String strID = (String) mobject.get("id");
                 String value = nativeMethod.getNameToDisplay(context, strID);   
             
@@ -84,7 +80,7 @@ public class emxVPLMProductNav_mxJPO {
                     // Only the display name is HTML-encoded; the id is inserted into the
                     // JavaScript link as returned from the object list, so an id holding a quote
                     // or angle bracket would change the markup.
-                    strRet.append(str1).append(strID).append(str2).append(encodeHtml(value)).append(str3);                
+                    strRet.append(beginTag).append(strID).append(str2).append(encodeHtml(value)).append(str3);                
                     returnVector.add(strRet.toString());
                 }
             }
