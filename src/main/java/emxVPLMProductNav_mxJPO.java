@@ -47,12 +47,12 @@ public class emxVPLMProductNav_mxJPO {
     @ProgramCallable
         public Vector getNameToDisplay (Context context, String[] args) throws Exception {
         Vector returnVector = new Vector();
-        VPLMJWebToolsNavigation nativeMethod = VPLMJWebToolsNavigation.getNavToolInstance();
+        VPLMJWebToolsNavigation oWebNavTool = VPLMJWebToolsNavigation.getNavToolInstance();
         try
         {    
             String beginTag   = "<a href=\"JavaScript:emxTableColumnLinkClick('../common/emxTree.jsp?objectId=";
-            String str2       = "', 'null', 'null', 'false', 'content')\" class=\"object\">";
-            String str3       = "</a>";
+            String middleTag  = "', 'null', 'null', 'false', 'content')\" class=\"object\">";
+            String endTag     = "</a>";
             
             HashMap programMap = (HashMap) JPO.unpackArgs(args);
             MapList objectList = (MapList) programMap.get("objectList");
@@ -66,7 +66,7 @@ public class emxVPLMProductNav_mxJPO {
                 StringBuffer strRet = new StringBuffer();
                 Map mobject = (Map) itr.next();
                 String strID = (String) mobject.get("id");
-                String value = nativeMethod.getNameToDisplay(context, strID);   
+                String value = oWebNavTool.getNameToDisplay(context, strID);   
             
                 // CSV export gets the plain name with no anchor or encoding, so spreadsheet cells
                 // hold text rather than markup; any other format, including a missing one, gets
@@ -80,7 +80,7 @@ public class emxVPLMProductNav_mxJPO {
                     // Only the display name is HTML-encoded; the id is inserted into the
                     // JavaScript link as returned from the object list, so an id holding a quote
                     // or angle bracket would change the markup.
-                    strRet.append(beginTag).append(strID).append(str2).append(encodeHtml(value)).append(str3);                
+                    strRet.append(beginTag).append(strID).append(middleTag).append(encodeHtml(value)).append(endTag);                
                     returnVector.add(strRet.toString());
                 }
             }
@@ -132,14 +132,14 @@ public class emxVPLMProductNav_mxJPO {
 
     @ProgramCallable
         public String getMenuDisplay (Context context, String[] args) throws Exception {
-        VPLMJWebToolsNavigation nativeMethod = VPLMJWebToolsNavigation.getNavToolInstance();
+        VPLMJWebToolsNavigation oWebNavTool = VPLMJWebToolsNavigation.getNavToolInstance();
         // The menu falls back to an empty string when the navigation tool throws, so the drawer
         // renders empty instead of failing.
         String ValReturn = "" ;
         HashMap programMap = (HashMap) JPO.unpackArgs(args);
         try
         {    
-            ValReturn = nativeMethod.getMenuDisplay(context, programMap) ;
+            ValReturn = oWebNavTool.getMenuDisplay(context, programMap) ;
         }
         catch(Exception e)
         {
